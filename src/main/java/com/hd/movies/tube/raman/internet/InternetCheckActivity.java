@@ -1,0 +1,4 @@
+package com.hd.movies.tube.raman.internet;
+
+public class InternetCheckActivity {
+}

@@ -303,13 +303,13 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						// Each run of whitespace becomes one "+", so "old hindi  song" becomes
 						// "old+hindi+song".
 						keywords = keywords.replaceAll("\\s+", "+");
-						progressBar.setProgress(0);
-						progressBar.setVisibility(View.VISIBLE);
 
 					if (TextUtils.isEmpty(s)) {
 						inputSearch.setError("Search can not be empty.");
 					}
 					else {
+						progressBar.setProgress(0);
+						progressBar.setVisibility(View.VISIBLE);
 						// Presets
 						searchYoutube = true;
 						

@@ -1,0 +1,9 @@
+// Stand-in for the StartApp ad SDK, which is not rebuilt here: it shows no ads and makes no network call.
+package com.startapp.android.publish.ads.nativead;
+
+import android.content.Context;
+
+public class StartAppNativeAd {
+	public StartAppNativeAd(Context context) {
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the StartApp ad SDK, which is not rebuilt here: it shows no ads and makes no network call.
+package com.startapp.android.publish.ads.splash;
+
+public class SplashConfig {
+	public enum Theme { GLOOMY }
+
+	public enum Orientation { PORTRAIT }
+
+	public SplashConfig setTheme(Theme theme) {
+		return this;
+	}
+
+	public SplashConfig setAppName(String appName) {
+		return this;
+	}
+
+	public SplashConfig setLogo(int logo) {
+		return this;
+	}
+
+	public SplashConfig setOrientation(Orientation orientation) {
+		return this;
+	}
+}

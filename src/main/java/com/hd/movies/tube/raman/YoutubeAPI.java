@@ -39,12 +39,12 @@ public class YoutubeAPI {
 			return;
 		String address = PreferenceManager.getDefaultSharedPreferences(activity)
 				.getString("api_url", activity.getString(R.string.api_url));
-		JSONArray items;
 		try {
 			// keywords has "+" between words; each word is percent-encoded on its own.
 			String q = URLEncoder.encode(keywords.replace('+', ' '), "UTF-8");
 			URL url = new URL(address + "search?part=snippet&type=video&maxResults=" + MAX_RESULTS
 					+ "&q=" + q + "&key=" + APIKey.DEVELOPER_KEY);
+			JSONArray items;
 			try (InputStream in = url.openStream(); Scanner body = new Scanner(in, "UTF-8")) {
 				items = new JSONObject(body.useDelimiter("\\A").hasNext() ? body.next() : "")
 						.getJSONArray("items");

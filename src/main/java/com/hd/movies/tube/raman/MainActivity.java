@@ -314,8 +314,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						searchYoutube = true;
 						
 						// The shared list is emptied before a new task is started, so the new
-						// results are not added after the previous ones.
+						// results are not added after the previous ones, and the list view is told.
 						videoData.clear();
+						mainAdapter.notifyDataSetChanged();
 						acstar();
 						Log.i(TAG, "video output: "+keywords);
 					}

@@ -127,7 +127,10 @@ public class MainActivityTest {
 	@Test
 	public void searchReplacesTheRowsWithTheTypedWordsResults() throws InterruptedException {
 		MainActivity activity = start();
-		search(activity, "song  &  très");
+		((AutoCompleteTextView) activity.findViewById(R.id.search_et)).setText("song  &  très");
+		activity.findViewById(R.id.search).performClick();
+		assertEquals(Arrays.asList(), shownIds(activity));
+		finishSearches();
 		assertEquals(Arrays.asList("olds0000008"), shownIds(activity));
 
 		search(activity, "");

@@ -51,6 +51,7 @@ public class YoutubeAPI {
 			}
 			// publishedAt is like 2018-05-01T10:00:00Z; its date part is shown.
 			SimpleDateFormat published = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+			DateFormat shown = DateFormat.getDateInstance();
 			final ArrayList<VideoAdapter.VideoData> found = new ArrayList<VideoAdapter.VideoData>();
 			for (int i = 0; i < items.length(); i++) {
 				JSONObject item = items.getJSONObject(i);
@@ -58,8 +59,7 @@ public class YoutubeAPI {
 				VideoAdapter.VideoData video = new VideoAdapter.VideoData();
 				video.id_url = item.getJSONObject("id").getString("videoId");
 				video.title = snippet.getString("title");
-				video.date = DateFormat.getDateInstance()
-						.format(published.parse(snippet.getString("publishedAt")));
+				video.date = shown.format(published.parse(snippet.getString("publishedAt")));
 				found.add(video);
 				progressBar.setProgress((i + 1) * 100 / items.length());
 			}

@@ -79,10 +79,9 @@ public class MainActivityTest {
 		shadowOf(getMainLooper()).idle();
 	}
 
-	private void search(MainActivity activity, String words) throws InterruptedException {
+	private static void search(MainActivity activity, String words) {
 		((AutoCompleteTextView) activity.findViewById(R.id.search_et)).setText(words);
 		activity.findViewById(R.id.search).performClick();
-		finishSearches();
 	}
 
 	private static List<String> shownIds(MainActivity activity) {
@@ -127,13 +126,13 @@ public class MainActivityTest {
 	@Test
 	public void searchReplacesTheRowsWithTheTypedWordsResults() throws InterruptedException {
 		MainActivity activity = start();
-		((AutoCompleteTextView) activity.findViewById(R.id.search_et)).setText("song  &  très");
-		activity.findViewById(R.id.search).performClick();
+		search(activity, "song  &  très");
 		assertEquals(Arrays.asList(), shownIds(activity));
 		finishSearches();
 		assertEquals(Arrays.asList("olds0000008"), shownIds(activity));
 
 		search(activity, "");
+		finishSearches();
 		assertEquals("Search can not be empty.", ((TextView) activity.findViewById(R.id.search_et)).getError().toString());
 		assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
 		assertEquals(Arrays.asList("olds0000008"), shownIds(activity));

@@ -317,7 +317,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						// results are not added after the previous ones, and the list view is told.
 						videoData.clear();
 						mainAdapter.notifyDataSetChanged();
-						acstar();
+						startSearch();
 						Log.i(TAG, "video output: "+keywords);
 					}
 								
@@ -326,10 +326,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}); 
 
 		// This is the start-up search with the default keywords set above. The flag must be true
-		// before acstar because the task reads it later, in doInBackground.
+		// before startSearch because the task reads it later, in doInBackground.
 		searchYoutube = true;
 		
-		acstar();
+		startSearch();
 		
 		// Only a warning. The start-up search has already been started either way.
 		if(!isOnline(this)) Toast.makeText(this, "No Internet Connection!", Toast.LENGTH_SHORT).show();
@@ -361,7 +361,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	/**
 	 * A new task is made on every call, because one AsyncTask instance can be executed only once.
 	 */
-	public void acstar() 
+	public void startSearch() 
 	{
 		new SearchVideos(this).execute();
 	}
@@ -409,7 +409,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	/**
 	 * Runs a search off the UI thread. The keywords, flags, progress bar, shared list and adapter
 	 * are read from the activity when doInBackground runs, not when the task is created, so they
-	 * must be set before acstar is called.
+	 * must be set before startSearch is called.
 	 */
 	private class SearchVideos extends AsyncTask<String, Integer, YoutubeAPI>
 

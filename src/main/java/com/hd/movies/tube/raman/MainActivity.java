@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	private ImageView imgFreeApp = null;
 	private TextView txtFreeApp = null;
 
-	String language[] ={
+	String suggestions[] ={
 			"Hd 4K Video", "Full HD Movie", "HD 4k Bollywood Video", "Full HD Bollywood Movie", "Full Hd Bollywood 2018 Song", 
 			
 			"hd movies", "hd movies 2018 full movies", "sunny leones album songs","english item songs", "english movies", "english movies 2018 full hd movie", "english songs", "Kids poeam",
@@ -262,10 +262,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		);
 		
 		
-		// Suggestions for the search box come from the language array. Entries are shown as
-		// written, and a picked one becomes the search text.
+		// The search box offers the suggestions as written, and a picked one becomes the search text.
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-		 android.R.layout.select_dialog_item, language);
+		 android.R.layout.select_dialog_item, suggestions);
 		inputSearch = (AutoCompleteTextView) findViewById(R.id.search_et);
 			// A threshold of 1 shows suggestions from the first typed character.
 			inputSearch.setThreshold(1);

@@ -265,17 +265,17 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		// The search box offers the suggestions as written, and a picked one becomes the search text.
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 		 android.R.layout.select_dialog_item, suggestions);
-		inputSearch = (AutoCompleteTextView) findViewById(R.id.search_et);
+		inputSearch = findViewById(R.id.search_et);
 			// A threshold of 1 shows suggestions from the first typed character.
 			inputSearch.setThreshold(1);
 			inputSearch.setAdapter(adapter);
 			inputSearch.setTextColor(Color.RED);
 		
-		mainList = (ListView)findViewById(R.id.videoList);
+		mainList = findViewById(R.id.videoList);
 		mainList.setOnItemClickListener(new VideoListOnItemClick());
-		inputSearch = (AutoCompleteTextView)findViewById(R.id.search_et);
+		inputSearch = findViewById(R.id.search_et);
 	
-		progressBar = (ProgressBar)findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		progressBar.setVisibility(View.INVISIBLE);
 		videoData = new ArrayList<VideoAdapter.VideoData>();
 
@@ -289,7 +289,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		keywords ="hd+movies+latest";
 
 			//search button onclick event and script
-			imageView = (ImageView)findViewById(R.id.search);
+			imageView = findViewById(R.id.search);
 			// Search button. keywords is rebuilt from the box on every click. Empty text only
 			// shows an error and starts no task.
 			imageView.setOnClickListener(new View.OnClickListener() {

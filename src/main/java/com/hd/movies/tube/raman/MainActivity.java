@@ -273,7 +273,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		
 		mainList = findViewById(R.id.videoList);
 		mainList.setOnItemClickListener(new VideoListOnItemClick());
-		inputSearch = findViewById(R.id.search_et);
 	
 		progressBar = findViewById(R.id.progressBar);
 		progressBar.setVisibility(View.INVISIBLE);
